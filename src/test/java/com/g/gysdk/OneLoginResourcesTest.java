@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import com.zalvaro.xiaoguan.AppTest;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +28,9 @@ public class OneLoginResourcesTest {
     @Test
     public void screensInflateWithEveryViewAndTheGifStyleHolds() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(app);
-        View[] screens = new View[R.layout.class.getFields().length];
-        for (int i = 0; i < screens.length; i++) {
-            screens[i] = inflater.inflate(R.layout.class.getFields()[i].getInt(null), null);
+        List<View> screens = new ArrayList<>();
+        for (Field layout : R.layout.class.getFields()) {
+            screens.add(inflater.inflate(layout.getInt(null), null));
         }
         for (Field id : R.id.class.getFields()) {
             boolean found = false;
